@@ -1,0 +1,36 @@
+package com.selroro.iees;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class APICreater {
+    private static Retrofit retrofit;
+    private static ServerAPI serverAPI;
+
+    /**
+     * Each call builds a new Retrofit client and overwrites the static fields. The context
+     * argument is not used.
+     */
+    public static ServerAPI getServerApi(Context context) {
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+        final String url;
+
+        // Retrofit requires the base URL to end in "/", so relative paths such as
+        // "updateDeviceToken" resolve under "api/".
+        url = "https://app-backend.example/backend/api/";
+        retrofit = new Retrofit.Builder()
+                .baseUrl(url)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        serverAPI = retrofit.create(ServerAPI.class);
+        return serverAPI;
+    }
+
+}
