@@ -14,17 +14,18 @@ public class APICreater {
 
     /**
      * Each call builds a new Retrofit client and overwrites the static fields. The context
-     * argument is not used.
+     * gives the base URL stored with PreferenceManager.setApiUrl, if any.
      */
     public static ServerAPI getServerApi(Context context) {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
         final String url;
+        String storedUrl = PreferenceManager.getInstance(context).getApiUrl();
 
         // Retrofit requires the base URL to end in "/", so relative paths such as
         // "updateDeviceToken" resolve under "api/".
-        url = "https://app-backend.example/backend/api/";
+        url = storedUrl != null ? storedUrl : "https://app-backend.example/backend/api/";
         retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson))

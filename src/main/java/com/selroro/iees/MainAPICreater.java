@@ -17,16 +17,17 @@ public class MainAPICreater {
     private static ServerAPI serverAPI;
 
     /**
-     * Each call builds a new client and overwrites the static fields. The context argument is not
-     * used.
+     * Each call builds a new client and overwrites the static fields. The context gives the base
+     * URL stored with PreferenceManager.setApiUrl, if any.
      */
     public static ServerAPI getServerApi(Context context) {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
         final String url;
+        String storedUrl = PreferenceManager.getInstance(context).getApiUrl();
 
-        url = "https://app-backend.example/backend/api/";
+        url = storedUrl != null ? storedUrl : "https://app-backend.example/backend/api/";
         retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson))

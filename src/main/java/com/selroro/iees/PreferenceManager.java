@@ -40,6 +40,14 @@ public class PreferenceManager {
     }
 
     /**
+     * The base URL stored with setApiUrl, or null when none is stored.
+     */
+    public String getApiUrl() {
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(defaultdetails, Context.MODE_PRIVATE);
+        return sharedPreferences.getString(AppConstant.BASE_API_URL, null);
+    }
+
+    /**
      * apply() writes asynchronously. The return value is always true and does not report the write
      * outcome.
      */
