@@ -79,12 +79,12 @@ public class FirebaseNotificationService extends FirebaseMessagingService implem
         stackBuilder.addParentStack(activityClass);
         stackBuilder.addNextIntent(intent);
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent
-        // whose extras are replaced by the latest.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        // whose extras are replaced by the latest. Android 12 and newer require a mutability flag.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String application_name = getApplicationContext().getString(R.string.app_name);
         Random random = new Random();
-        // Random four-digit id, also used to build a per-notification channel id
+        // Random four-digit notification id
         int notificationId = random.nextInt(8999) + 1000;
 
 
@@ -92,9 +92,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService implem
         // NotificationChannel exists only from API 26, so channels are created on this branch
         // only.
         if (GeneralUtilities.isAndroid8()) {
-            // Gives one channel per notification, e.g. id 4821 gives "CH4821". Every channel is
-            // named after the app.
-            String notificationChannelId = "CH" + notificationId;
+            // One channel, named after the app, for every message. Creating it again changes
+            // nothing, so the user's settings for it apply to later messages.
+            String notificationChannelId = "CH";
             NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, application_name, NotificationManager.IMPORTANCE_HIGH);
             if (mNotificationManager != null) {
                 mNotificationManager.createNotificationChannel(notificationChannel);

@@ -43,14 +43,25 @@ public class FirebaseNotificationServiceTest {
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("World", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("World", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertTrue(notification.getChannelId().matches("CH\\d{4}"));
         assertEquals(R.drawable.notification_logo, notification.getSmallIcon().getResId());
         assertEquals(service.getColor(R.color.colorAccent), notification.color);
 
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("isNotification", false));
         assertEquals("", opened.getStringExtra("action_type"));
+    }
+
+    @Test
+    public void allMessagesShareOneChannel() {
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE"));
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE"));
+
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        assertEquals(posted.get(0).getChannelId(), posted.get(1).getChannelId());
+        assertEquals(1, manager.getNotificationChannels().size());
     }
 
     @Test
