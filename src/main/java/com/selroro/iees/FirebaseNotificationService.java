@@ -35,12 +35,12 @@ public class FirebaseNotificationService extends FirebaseMessagingService implem
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
         // Stored in the "logindetails" file, so PreferenceManager.clearlogindetails removes it
         // until the next refresh.
         PreferenceManager.getInstance(getApplicationContext()).
-                savelogindetails(AppConstant.FIREBASE_TOKEN, s);
+                savelogindetails(AppConstant.FIREBASE_TOKEN, token);
     }
 
 
@@ -82,24 +82,24 @@ public class FirebaseNotificationService extends FirebaseMessagingService implem
         // whose extras are replaced by the latest. Android 12 and newer require a mutability flag.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        String application_name = getApplicationContext().getString(R.string.app_name);
+        String applicationName = getApplicationContext().getString(R.string.app_name);
         Random random = new Random();
         // Random four-digit notification id
         int notificationId = random.nextInt(8999) + 1000;
 
 
-        NotificationCompat.Builder mBuilder;
+        NotificationCompat.Builder builder;
         // NotificationChannel exists only from API 26, so channels are created on this branch
         // only.
         if (GeneralUtilities.isAndroid8()) {
             // One channel, named after the app, for every message. Creating it again changes
             // nothing, so the user's settings for it apply to later messages.
             String notificationChannelId = "CH";
-            NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, application_name, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, applicationName, NotificationManager.IMPORTANCE_HIGH);
             if (mNotificationManager != null) {
                 mNotificationManager.createNotificationChannel(notificationChannel);
             }
-            mBuilder = new NotificationCompat.Builder(context, notificationChannelId)
+            builder = new NotificationCompat.Builder(context, notificationChannelId)
                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                     .setContentTitle(title)
                     .setContentText(message)
@@ -111,7 +111,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService implem
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true);
         } else {
-            mBuilder =
+            builder =
                     new NotificationCompat.Builder(context)
                             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                             .setContentTitle(title)
@@ -126,7 +126,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService implem
 
         }
         // A fresh id per message makes notifications accumulate instead of replacing one another.
-        mNotificationManager.notify(notificationId, mBuilder.build());
+        mNotificationManager.notify(notificationId, builder.build());
     }
 
 
