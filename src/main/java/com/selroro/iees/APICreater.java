@@ -20,12 +20,11 @@ public class APICreater {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
-        final String url;
         String storedUrl = PreferenceManager.getInstance(context).getApiUrl();
 
         // Retrofit requires the base URL to end in "/", so relative paths such as
         // "updateDeviceToken" resolve under "api/".
-        url = storedUrl != null ? storedUrl : "https://app-backend.example/backend/api/";
+        String url = storedUrl != null ? storedUrl : "https://app-backend.example/backend/api/";
         retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -53,9 +53,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService implem
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
         }
 
-        Map<String, String> data = remoteMessage.getData();
-        Class<?> activityClass = MainActivity.class;
-        createNotification(getApplicationContext(), activityClass, data);
+        createNotification(getApplicationContext(), MainActivity.class, remoteMessage.getData());
     }
 
     /**

@@ -24,10 +24,9 @@ public class MainAPICreater {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
-        final String url;
         String storedUrl = PreferenceManager.getInstance(context).getApiUrl();
 
-        url = storedUrl != null ? storedUrl : "https://app-backend.example/backend/api/";
+        String url = storedUrl != null ? storedUrl : "https://app-backend.example/backend/api/";
         retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson))
